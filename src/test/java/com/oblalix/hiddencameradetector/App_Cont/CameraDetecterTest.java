@@ -42,10 +42,11 @@ public class CameraDetecterTest {
     private CameraDetecter activity;
     private Sensor magnetometer;
 
-    private CameraDetecter start() {
+    private ActivityController<CameraDetecter> start() {
         magnetometer = Host.install(context);
-        activity = Robolectric.buildActivity(CameraDetecter.class).setup().get();
-        return activity;
+        ActivityController<CameraDetecter> controller = Robolectric.buildActivity(CameraDetecter.class).setup();
+        activity = controller.get();
+        return controller;
     }
 
     private void read(Sensor sensor, float x, float y, float z) {
@@ -116,9 +117,7 @@ public class CameraDetecterTest {
 
     @Test
     public void listensOnlyWhileResumedAndBackButtonCloses() {
-        ActivityController<CameraDetecter> controller = Robolectric.buildActivity(CameraDetecter.class);
-        Host.install(context);
-        activity = controller.setup().get();
+        ActivityController<CameraDetecter> controller = start();
         assertTrue(shadowOf(sensors).hasListener(activity));
         controller.pause();
         assertFalse(shadowOf(sensors).hasListener(activity));
