@@ -3,8 +3,9 @@ package gauge;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
+
+import com.oblalix.hiddencameradetector.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +26,7 @@ public class PointerSpeedometerViewTest {
         float[] speeds = {0, 50, 100};
         for (int s = 0; s < speeds.length; s++) {
             gauge.setSpeed(speeds[s]);
-            Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-            gauge.draw(new Canvas(picture));
+            Bitmap picture = Host.picture(gauge);
             for (int t = 0; t < tips.length; t++) {
                 boolean red = picture.getPixel(tips[t][0], tips[t][1]) == Color.RED;
                 assertEquals("speed " + speeds[s] + ", tip " + t, s == t, red);

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
@@ -58,12 +56,6 @@ public class CameraDetecterTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static Bitmap picture(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
     @Test
     public void readingShowsMagnitudeBandAndGauge() {
         start();
@@ -75,9 +67,9 @@ public class CameraDetecterTest {
         PointerSpeedometerView expected = new PointerSpeedometerView(activity, null);
         expected.layout(0, 0, gauge.getWidth(), gauge.getHeight());
         expected.setSpeed(30);
-        assertTrue(picture(gauge).sameAs(picture(expected)));
+        assertTrue(Host.picture(gauge).sameAs(Host.picture(expected)));
         expected.setSpeed(31);
-        assertFalse(picture(gauge).sameAs(picture(expected)));
+        assertFalse(Host.picture(gauge).sameAs(Host.picture(expected)));
     }
 
     @Test
