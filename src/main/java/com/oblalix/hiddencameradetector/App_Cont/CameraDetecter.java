@@ -228,10 +228,12 @@ public class CameraDetecter extends AppCompatActivity implements SensorEventList
                     }
                     beepPlayer.start();
                 }
-                if (d <= 45 && d >= 1000) {
+                if (d <= 45 || d >= 1000) {
 
                     if(beepPlayer != null){
                         beepPlayer.stop();
+                        beepPlayer.release();
+                        beepPlayer = null;
                     }
                 }
 
@@ -267,6 +269,10 @@ public class CameraDetecter extends AppCompatActivity implements SensorEventList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        progressDialog.dismiss();
+        if (beepPlayer != null) {
+            beepPlayer.release();
+        }
         if (interstitialAd != null) {
             interstitialAd = null;
         }
@@ -310,7 +316,7 @@ public class CameraDetecter extends AppCompatActivity implements SensorEventList
             }
         }, 5000);
         // Set after show() but still applies: back cannot close the dialog. Only the timeout, an
-        // error or a loaded ad closes it.
+        // error, a loaded ad or closing the screen closes it.
         progressDialog.setCancelable(false);
 
         interstitialAd = new InterstitialAd(this, getString(R.string.fb_interstitial));

@@ -53,8 +53,8 @@ public class Infrared_Detection extends AppCompatActivity implements SurfaceHold
     Camera camera;
     SurfaceHolder surfaceHolder;
     /**
-     * Set only after startCamera has started the preview. surfaceChanged and surfaceDestroyed
-     * touch the camera only while it is true.
+     * Set only after startCamera has started the preview. surfaceChanged restarts the preview
+     * only while it is true.
      */
     boolean previewing = false;
     SurfaceView cameraPreview;
@@ -162,7 +162,8 @@ public class Infrared_Detection extends AppCompatActivity implements SurfaceHold
 
     /**
      * Shows a non-cancelable "Loading Ads.." dialog and starts the interstitial load. Whichever
-     * comes first closes the dialog: a successful load, an error, or the 5000 ms timeout.
+     * comes first closes the dialog: a successful load, an error, the 5000 ms timeout, or closing
+     * the screen.
      */
     private void loadInterstitialAd() {
         progressDialog = new ProgressDialog(this, R.style.FbAdDialogStyle);
@@ -302,6 +303,7 @@ public class Infrared_Detection extends AppCompatActivity implements SurfaceHold
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        progressDialog.dismiss();
         if (interstitialAd != null) {
             interstitialAd = null;
         }
@@ -321,6 +323,7 @@ public class Infrared_Detection extends AppCompatActivity implements SurfaceHold
                         public void onClick(View v) {
                             startCamera();
                             startButton.setVisibility(View.GONE);
+                            contentLayout.setVisibility(View.GONE);
                             statusText.setVisibility(View.VISIBLE);
                         }
                     });
@@ -336,6 +339,7 @@ public class Infrared_Detection extends AppCompatActivity implements SurfaceHold
         if (previewing) {
             camera.stopPreview();
             previewing = false;
+            startCamera();
         }
     }
 
@@ -343,21 +347,22 @@ public class Infrared_Detection extends AppCompatActivity implements SurfaceHold
     public void surfaceCreated(SurfaceHolder holder) {
         try {
             camera = Camera.open();
-            if (camera == null) {
+            if (camera != null) {
                 camera.setPreviewDisplay(holder);
                 camera.startPreview();
+                camera.setDisplayOrientation(90);
             }
-        } catch (IOException ex) {
+        } catch (IOException | RuntimeException ex) {
         }
     }
 
     /**
-     * Stops and releases the camera only while a preview runs. The field is nulled so a released
+     * Stops and releases the camera whenever one is held. The field is nulled so a released
      * handle is never reused.
      */
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        if (previewing) {
+        if (camera != null) {
             camera.stopPreview();
             camera.release();
             camera = null;
@@ -420,10 +425,13 @@ public class Infrared_Detection extends AppCompatActivity implements SurfaceHold
 
     /**
      * Camera.open() opens the first back-facing camera and returns null if there is none, so
-     * nothing is started in that case. previewing becomes true only after startPreview succeeds.
+     * nothing is started in that case. A camera already held is used again rather than opened a
+     * second time. previewing becomes true only after startPreview succeeds.
      */
     public void startCamera() {
-        camera = Camera.open();
+        if (camera == null) {
+            camera = Camera.open();
+        }
         if (camera != null) {
             try {
                 camera.setPreviewDisplay(surfaceHolder);

@@ -199,7 +199,7 @@ public class Location extends AppCompatActivity {
 
     /**
      * Shows a non-cancelable dialog while the interstitial loads. The dialog closes on load, on
-     * error, or after 5000 ms, whichever comes first.
+     * error, or after 5000 ms, whichever comes first, and at the latest with the screen.
      */
     private void loadInterstitialAd() {
         progressDialog = new ProgressDialog(this, R.style.FbAdDialogStyle);
@@ -324,6 +324,7 @@ public class Location extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        progressDialog.dismiss();
         if (interstitialAd != null) {
             interstitialAd = null;
         }

@@ -93,4 +93,11 @@ public class AdsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(shown + 1, InterstitialAd.shownCount());
     }
+
+    @Test
+    public void loadingDialogClosesWithTheScreen() {
+        InterstitialAd.fillNextLoad(1000);
+        Robolectric.buildActivity(Location.class).setup().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }

@@ -94,7 +94,7 @@ public class CameraDetecterTest {
         for (int i = 0; i < magnitudes.length; i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             read(magnetometer, magnitudes[i], 0, 0);
-            assertEquals("d = " + magnitudes[i], beeps[i], activity.beepPlayer.isPlaying());
+            assertEquals("d = " + magnitudes[i], beeps[i], activity.beepPlayer != null && activity.beepPlayer.isPlaying());
         }
     }
 

@@ -102,7 +102,11 @@ public class Infrared_DetectionTest {
     @Test
     public void backReturnsToTheStartLayoutWhilePreviewingAndLeavesOtherwise() {
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
+        start().onBackPressed();
+        assertTrue(activity.isFinishing());
+
         start().findViewById(R.id.button2).performClick();
+        Camera camera = activity.camera;
         activity.onBackPressed();
         ProgressDialog wait = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(wait.isShowing());
@@ -114,24 +118,40 @@ public class Infrared_DetectionTest {
         assertEquals(View.GONE, visibility(R.id.txt));
         assertFalse(activity.isFinishing());
 
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
+        activity.findViewById(R.id.button2).performClick();
+        assertSame(camera, activity.camera);
+        assertPreviewRuns();
     }
 
     @Test
-    public void surfaceChangesStopThePreviewAndDestructionReleasesTheCamera() {
+    public void surfaceChangesRestartThePreviewAndDestructionReleasesTheCamera() {
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
         start().findViewById(R.id.button2).performClick();
         Camera camera = activity.camera;
         activity.surfaceChanged(activity.surfaceHolder, 0, 100, 100);
-        assertFalse(shadowOf(camera).isPreviewing());
-        assertFalse(shadowOf(camera).isReleased());
+        assertSame(camera, activity.camera);
+        assertPreviewRuns();
 
-        activity.startCamera();
-        camera = activity.camera;
         activity.surfaceDestroyed(activity.surfaceHolder);
         assertFalse(shadowOf(camera).isPreviewing());
         assertTrue(shadowOf(camera).isReleased());
         assertNull(activity.camera);
+    }
+
+    @Test
+    public void startUsesTheCameraOpenedWithTheSurfaceWhichReleasesItWhenDestroyed() {
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
+        start().surfaceCreated(activity.surfaceHolder);
+        Camera camera = activity.camera;
+        assertTrue(shadowOf(camera).isPreviewing());
+        activity.surfaceDestroyed(activity.surfaceHolder);
+        assertTrue(shadowOf(camera).isReleased());
+        assertNull(activity.camera);
+
+        activity.surfaceCreated(activity.surfaceHolder);
+        camera = activity.camera;
+        activity.findViewById(R.id.button2).performClick();
+        assertSame(camera, activity.camera);
+        assertPreviewRuns();
     }
 }
