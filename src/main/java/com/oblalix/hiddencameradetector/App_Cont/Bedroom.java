@@ -107,9 +107,7 @@ public class Bedroom extends AppCompatActivity {
 
         // Create native UI using the ad metadata.
         TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
-        // Despite its name, this view shows the social context; the sponsored text goes to
-        // nativeAdSponsoredLabel.
-        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
         TextView nativeAdSponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
         AdIconView nativeAdIconView = adView.findViewById(R.id.native_icon_view);
         Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
@@ -121,7 +119,7 @@ public class Bedroom extends AppCompatActivity {
         nativeAdCallToAction.setVisibility(
                 bannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         nativeAdTitle.setText(bannerAd.getAdvertiserName());
-        sponsoredLabel.setText(bannerAd.getAdSocialContext());
+        nativeAdSocialContext.setText(bannerAd.getAdSocialContext());
         nativeAdSponsoredLabel.setText(bannerAd.getSponsoredTranslation());
 
         // Register the Title and CTA button to listen for clicks.

@@ -118,7 +118,7 @@ public class CameraDetecter extends AppCompatActivity implements SensorEventList
 
         // Create native UI using the ad metadata.
         TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
-        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
         TextView nativeAdSponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
         AdIconView nativeAdIconView = adView.findViewById(R.id.native_icon_view);
         Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
@@ -128,7 +128,7 @@ public class CameraDetecter extends AppCompatActivity implements SensorEventList
         nativeAdCallToAction.setVisibility(
                 bannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         nativeAdTitle.setText(bannerAd.getAdvertiserName());
-        sponsoredLabel.setText(bannerAd.getAdSocialContext());
+        nativeAdSocialContext.setText(bannerAd.getAdSocialContext());
         nativeAdSponsoredLabel.setText(bannerAd.getSponsoredTranslation());
 
         // Register the Title and CTA button to listen for clicks.
