@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 import com.oblalix.hiddencameradetector.R;
 import com.facebook.ads.Ad;
@@ -50,13 +49,13 @@ public class Bathroom extends AppCompatActivity {
             public void onError(Ad ad, AdError adError) {
                 // Hides the whole ad card with GONE, so it takes no space in the layout.
                 Log.e("diversity","onError: "+adError.getErrorMessage());
-                ((CardView) findViewById(R.id.cv_native_ad)).setVisibility(View.GONE);
+                findViewById(R.id.cv_native_ad).setVisibility(View.GONE);
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 Log.e("divrsity","onAdLoaded: "+ad);
-                ((CardView) findViewById(R.id.cv_native_ad)).setVisibility(View.VISIBLE);
+                findViewById(R.id.cv_native_ad).setVisibility(View.VISIBLE);
                 // The card was already made visible above, even for an ad this check then ignores.
                 if (bannerAd == null || bannerAd != ad) {
                     // Ignore ads other than the current one

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 import com.oblalix.hiddencameradetector.R;
 import com.facebook.ads.Ad;
@@ -63,13 +62,13 @@ public class CameraDetecter extends AppCompatActivity implements SensorEventList
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.e("diversity","onError: "+adError.getErrorMessage());
-                ((CardView) findViewById(R.id.cv_native_ad)).setVisibility(View.GONE);
+                findViewById(R.id.cv_native_ad).setVisibility(View.GONE);
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 Log.e("divrsity","onAdLoaded: "+ad);
-                ((CardView) findViewById(R.id.cv_native_ad)).setVisibility(View.VISIBLE);
+                findViewById(R.id.cv_native_ad).setVisibility(View.VISIBLE);
                 if (bannerAd == null || bannerAd != ad) {
                     // Ignore ads other than the current one
                     return;
@@ -180,16 +179,15 @@ public class CameraDetecter extends AppCompatActivity implements SensorEventList
             }
         });
 
-        magnitudeText = (TextView) findViewById(R.id.m_value);
-        statusText = (TextView) findViewById(R.id.status);
-        speedometer = (PointerSpeedometerView) findViewById(R.id.pointerSpeedometer);
+        magnitudeText = findViewById(R.id.m_value);
+        statusText = findViewById(R.id.status);
+        speedometer = findViewById(R.id.pointerSpeedometer);
 
 
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         // MediaPlayer.create returns null when it cannot build a player; onSensorChanged retries
         // the creation in that case.
         beepPlayer = MediaPlayer.create(this, beepSounds[0]);
-        sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 
         // Only warns and keeps the activity running. onResume still passes whatever
         // getDefaultSensor returned.
@@ -257,7 +255,7 @@ public class CameraDetecter extends AppCompatActivity implements SensorEventList
             // gives 100.
             magnitudeText.setText(String.valueOf(d));
             // Gauge shows the magnitude as a whole percentage of 2000
-            speedometer.setSpeed((float) (long) (((double) d / 2000.0) * 100));
+            speedometer.setSpeed((long) (d / 2000.0 * 100));
         }
         catch (Exception e){
             Toast.makeText(this, "Your phone doesn't have the required sensor", Toast.LENGTH_LONG).show();
