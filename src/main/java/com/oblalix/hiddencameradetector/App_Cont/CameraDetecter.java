@@ -198,7 +198,7 @@ public class CameraDetecter extends AppCompatActivity implements SensorEventList
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     @SuppressLint("WrongConstant")

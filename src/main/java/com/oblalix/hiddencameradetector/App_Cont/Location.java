@@ -153,8 +153,8 @@ public class Location extends AppCompatActivity {
         admobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
         admobInterstitial.setAdUnitId(context.getResources().getString(R.string.admob_interstitial));
 
-        AdRequest adRequests = new AdRequest.Builder().build();
-        admobInterstitial.loadAd(adRequests);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        admobInterstitial.loadAd(adRequest);
         admobInterstitial.setAdListener(new AdListener() {
             @Override
             public void a() {
@@ -163,10 +163,10 @@ public class Location extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 admobInterstitial = null;
-                Log.i("dsityadmobintr", "onAdFailedToLoad: " + i);
+                Log.i("dsityadmobintr", "onAdFailedToLoad: " + errorCode);
             }
 
             @Override
