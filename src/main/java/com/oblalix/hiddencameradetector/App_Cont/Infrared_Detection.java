@@ -1,5 +1,6 @@
 package com.oblalix.hiddencameradetector.App_Cont;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -378,13 +379,13 @@ public class Infrared_Detection extends AppCompatActivity implements SurfaceHold
     @SuppressLint("ResourceType")
     public boolean checkCameraPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ContextCompat.checkSelfPermission(hostActivity, "android.permission.CAMERA")
+            if (ContextCompat.checkSelfPermission(hostActivity, Manifest.permission.CAMERA)
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
             // True when the user has denied the permission before without choosing not to be asked
             // again.
-            if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) hostActivity, "android.permission.CAMERA")) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) hostActivity, Manifest.permission.CAMERA)) {
                 // Explain why the permission is needed before requesting it again.
                 AlertDialog.Builder alertBuilder = new AlertDialog.Builder(hostActivity);
                 alertBuilder.setCancelable(true);
@@ -397,13 +398,13 @@ public class Infrared_Detection extends AppCompatActivity implements SurfaceHold
                                 android.R.string.yes,
                                 new DialogInterface.OnClickListener() {
                                     @Override
-                                    @TargetApi(16)
+                                    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
                                     public void onClick(
                                             DialogInterface dialog,
                                             int which) {
                                         ActivityCompat.requestPermissions((Activity) hostActivity,
                                                 new String[]{
-                                                        "android.permission.CAMERA"},
+                                                        Manifest.permission.CAMERA},
                                                 123);
                                     }
                                 });
@@ -414,7 +415,7 @@ public class Infrared_Detection extends AppCompatActivity implements SurfaceHold
             } else {
                 //No explanation needed, we can request the permission.
                 ActivityCompat.requestPermissions((Activity) hostActivity,
-                        new String[]{"android.permission.CAMERA"},
+                        new String[]{Manifest.permission.CAMERA},
                         123);
             }
             return false;
